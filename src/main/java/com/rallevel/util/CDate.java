@@ -100,7 +100,7 @@ public class CDate {
         dstrlist = StringUtil.split(dlist[0], "-");
 
         datelist[0] = Integer.parseInt(dstrlist[0]);
-        datelist[1] = Integer.parseInt(dstrlist[1]);
+        datelist[1] = Integer.parseInt(dstrlist[1]) - 1;
         datelist[2] = Integer.parseInt(dstrlist[2]);
 
         dstrlist = StringUtil.split(dlist[1], ":");
