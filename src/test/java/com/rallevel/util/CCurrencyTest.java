@@ -25,7 +25,7 @@ public class CCurrencyTest
 	public void formatCCRules()
 	{
 		// a whole amount gets 圆 but no 零 before it; over half a cent rounds up
-		assertEquals("壹拾圆整", CCurrency.formatCC("10"));
+		assertEquals("壹佰圆整", CCurrency.formatCC("100"));
 		assertEquals("壹圆壹角叁分整", CCurrency.formatCC("1.126"));
 		assertEquals("零壹拾圆伍角", CCurrency.formatCC(10.5));
 		assertEquals("数字太大，无法转换！", CCurrency.formatCC(1000000000000d));
