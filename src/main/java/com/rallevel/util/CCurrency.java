@@ -22,7 +22,7 @@ public class CCurrency {
 		decimalFormat.setMinimumFractionDigits(2);
 		decimalFormat.setMaximumFractionDigits(2);
 		decimalFormat.setDecimalSeparatorAlwaysShown(true);
-		String pattern = "###,###.00";
+		String pattern = "###,##0.00";
 		// The pattern replaces the currency format, so no currency symbol is printed.
 		decimalFormat.applyPattern(pattern);
 		return decimalFormat.format(d);
@@ -60,9 +60,15 @@ public class CCurrency {
 			modf  = d % 10000d;
 			d  = (d - modf) / 10000d;
 			tmpB = formatCC(d);
+			// A 零 at the end of the part above is not read before 万.
+			if (tmpB.endsWith("零")) {
+				tmpB = tmpB.substring(0, tmpB.length() - 1);
+			}
 			if ((tmpB != null) && (tmpB.length() != 0)) {
 				returnChinese += tmpB + "万";
 			}
+			// A zero 万 group leaves two 万 in a row: the first stands for 亿, the second is dropped.
+			returnChinese = returnChinese.replace("万万", "亿");
 			returnChinese += formatCC(modf);
 
 			return returnChinese;
@@ -172,11 +178,13 @@ public class CCurrency {
 		d = Double.parseDouble(s);
 		// The added 0.0001 lifts binary values such as 0.29 (stored just below it) back over the
 		// cent, and leaves a positive fraction so whole amounts still get 圆: "10010.0" gives
-		// 壹万零壹拾圆整.
+		// 壹万零壹拾圆整. The amount is rounded to the cent first, so 1.296 carries to 壹圆叁角.
+		d = Math.round((d + 0.0001) * 100d) / 100d;
 		String returnChinese = formatCC(d + 0.0001);
 		//出现两个万时，第一个万改为亿
 		if (returnChinese.lastIndexOf("万") != returnChinese.indexOf("万")) {
-			// Values of 1e8 or more pass through the 万 split twice, so the first 万 stands for 亿.
+			// Values of 1e8 or more pass through the 万 split twice, so the first 万 stands for 亿
+			// (when the 万 group is zero, the split has written 亿 already).
 			returnChinese = returnChinese.substring(0, returnChinese.indexOf("万")) + "亿"
 				+ returnChinese.substring(returnChinese.indexOf("万") + 1, returnChinese.length());
 		}
@@ -184,6 +192,10 @@ public class CCurrency {
 		if (returnChinese.indexOf("零") == 0) {
 			// A value below 1000 leaves the 零 from the thousands step at the front.
 			returnChinese = returnChinese.substring(1, returnChinese.length());
+		}
+		//不足一圆时，圆前写零
+		if (returnChinese.startsWith("圆")) {
+			returnChinese = "零" + returnChinese;
 		}
 		returnChinese += "整";
 		return returnChinese;

@@ -98,7 +98,7 @@ public class CSysDesc
 		key= scatId.trim() + "#" +codeKey.trim();
 		return (String)codeMap.get(key);
 	}
-	// 返回以scatId开头的所有代码，key为code_key；没有时返回null
+	// 返回scatId下的所有代码，key为code_key；没有时返回null
 	public Hashtable getCodeValues(String scatId)
 	{
 		Hashtable retCode=new Hashtable();
@@ -111,9 +111,9 @@ public class CSysDesc
 		while(enumKey.hasMoreElements())
 		{
 			String fullKey = (String)enumKey.nextElement();
-			// Prefix test without the "#", so "abc" also picks up codes of scat_id "abcd"; results
+			// The prefix ends with "#", so "abc" does not pick up codes of scat_id "abcd"; results
 			// are keyed by the second part of the split key.
-			if (fullKey.startsWith(scatId))
+			if (fullKey.startsWith(scatId + "#"))
 			{
 				existKey=true;
 				key=StringUtil.split(fullKey,"#");

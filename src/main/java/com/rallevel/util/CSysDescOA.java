@@ -68,7 +68,7 @@ public class CSysDescOA
 		key= scatId.trim() + "#" +codeKey.trim();
 		return (String)codeMap.get(key);
 	}
-	// 返回以scatId开头的所有代码，key为code_key；没有时返回null
+	// 返回scatId下的所有代码，key为code_key；没有时返回null
 	public Hashtable getCodeValues(String scatId)
 	{
 		Hashtable retCode=new Hashtable();
@@ -81,9 +81,8 @@ public class CSysDescOA
 		while(enumKey.hasMoreElements())
 		{
 			String fullKey = (String)enumKey.nextElement();
-			// Prefix test without the "#", so any scat_id starting with the given text matches,
-			// e.g. "ab" picks up "abc#1".
-			if (fullKey.startsWith(scatId))
+			// The prefix ends with "#", so only the given scat_id matches: "ab" does not pick up "abc#1".
+			if (fullKey.startsWith(scatId + "#"))
 			{
 				existKey=true;
 				key=StringUtil.split(fullKey,"#");
@@ -97,7 +96,7 @@ public class CSysDescOA
 		
 	}
 	public static void main(String[] args) {
-		CSysDesc x=new CSysDesc();
+		CSysDescOA x=new CSysDescOA();
 		System.out.print(x.getCodeValues("rgoods_type").size());
 	}
 }

@@ -22,8 +22,8 @@ public final class StringReplace
 
 	public static Date StringToDate(String str)
 	{
-		// Stays the current time if parsing fails, because every exception below is swallowed.
-		Date date = new Date();
+		// Stays null if parsing fails.
+		Date date = null;
 		try
 		{
 			// Style 3 is DateFormat.SHORT, read in the default locale.
@@ -228,13 +228,14 @@ public final class StringReplace
 		}
 		s = S_Replace(s, "<br>", "\n");	
 		s = S_Replace(s, " &nbsp;", " ");
-		s = S_Replace(s, "&amp;", "&");
 		s = S_Replace(s, "&lt;", "<");
 		s = S_Replace(s, "&gt;", ">");
 		s = S_Replace(s, "&quot;", "\"");
 		s = S_Replace(s, "&nbsp;&nbsp;&nbsp;&nbsp;", "\t");
 		s = S_Replace(s, "&#39;", "\'");		
 		s = S_Replace(s, "&#92;", "\\");
+		// &amp; goes last so an entity written as text is not decoded twice.
+		s = S_Replace(s, "&amp;", "&");
 	    return s;
 	}
 }

@@ -27,6 +27,11 @@ public class CCurrencyTest
 		// a whole amount gets 圆 but no 零 before it; over half a cent rounds up
 		assertEquals("壹佰圆整", CCurrency.formatCC("100"));
 		assertEquals("壹圆壹角叁分整", CCurrency.formatCC("1.126"));
+		assertEquals("壹圆叁角整", CCurrency.formatCC("1.296"));
+		// zero groups and zeros before 万 are not read; a zero amount is 零圆
+		assertEquals("壹亿零壹圆整", CCurrency.formatCC("100000001"));
+		assertEquals("壹佰万零壹圆整", CCurrency.formatCC("1000001"));
+		assertEquals("零圆整", CCurrency.formatCC("0"));
 		assertEquals("零壹拾圆伍角", CCurrency.formatCC(10.5));
 		assertEquals("数字太大，无法转换！", CCurrency.formatCC(1000000000000d));
 	}

@@ -43,6 +43,9 @@ public class CSysDescTest
 	{
 		putCode("ESYSDATACON", "junit_scat", "k1", " esys ");
 		putCode("MISOANORMALCON", "junit_scat", "k1", "oa");
+		// a category whose name starts with junit_scat
+		putCode("ESYSDATACON", "junit_scat2", "k2", "other");
+		putCode("MISOANORMALCON", "junit_scat2", "k2", "other");
 	}
 
 	@After
@@ -50,7 +53,10 @@ public class CSysDescTest
 	{
 		putCode("ESYSDATACON", "junit_scat", "k1", null);
 		putCode("MISOANORMALCON", "junit_scat", "k1", null);
+		putCode("ESYSDATACON", "junit_scat2", "k2", null);
+		putCode("MISOANORMALCON", "junit_scat2", "k2", null);
 		putCode("ESYSDATACON", "rgoods_type", "junit", null);
+		putCode("MISOANORMALCON", "rgoods_type", "junit", null);
 	}
 
 	@Test
@@ -76,6 +82,7 @@ public class CSysDescTest
 		assertEquals("oa", desc.getCodeValue("junit_scat", "k1"));
 		desc.setScatId("junit_scat");
 		assertEquals("oa", desc.getCodeValue("k1"));
+		assertEquals(1, desc.getCodeValues("junit_scat").size());
 		assertEquals("oa", desc.getCodeValues("junit_scat").get("k1"));
 		assertNull(desc.getCodeValues("junit_none"));
 	}
@@ -97,6 +104,10 @@ public class CSysDescTest
 		putCode("ESYSDATACON", "rgoods_type", "junit", "test");
 		String printed = Console.capture(() -> CSysDesc.main(new String[0]));
 		assertTrue(printed, printed.endsWith(count));
+		// the OA main reads MISOANORMALCON
+		before = new CSysDescOA().getCodeValues("rgoods_type");
+		count = "\n" + ((before == null ? 0 : before.size()) + 1);
+		putCode("MISOANORMALCON", "rgoods_type", "junit", "test");
 		printed = Console.capture(() -> CSysDescOA.main(new String[0]));
 		assertTrue(printed, printed.endsWith(count));
 	}

@@ -2,6 +2,7 @@ package com.rallevel.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -53,9 +54,7 @@ public class StringReplaceTest
 	{
 		Date day = new GregorianCalendar(2008, 5, 30).getTime();
 		assertEquals(day, StringReplace.StringToDate(DateFormat.getDateInstance(DateFormat.SHORT).format(day)));
-		long before = System.currentTimeMillis();
-		long read = StringReplace.StringToDate("not a date").getTime();
-		assertTrue(read >= before && read <= System.currentTimeMillis());
+		assertNull(StringReplace.StringToDate("not a date"));
 	}
 
 	@Test
