@@ -310,9 +310,9 @@ public class CDate {
 
         // 取该年1月7日所在周的最后一天
         Calendar pCalendar = Calendar.getInstance();
-        // Month 0 is January. The Monday-start week holding Jan 7 always ends on a Sunday between
+        // The Monday-start week holding Jan 7 always ends on a Sunday between
         // Jan 7 and Jan 13, and it is the week that getWeekOfYear numbers 1.
-        pCalendar.set(year, 0, 7);
+        pCalendar.set(year, Calendar.JANUARY, 7);
         Date firstDayOfWeek = CDate.getLastDayOfWeek(pCalendar.getTime());
         pCalendar = Calendar.getInstance();
         pCalendar.setTime(firstDayOfWeek);
@@ -320,7 +320,7 @@ public class CDate {
         // 定义date的值，用于取得要查询的那个周次
         pCalendar = new GregorianCalendar();
         pCalendar.set(Calendar.YEAR, year);
-        pCalendar.set(Calendar.MONTH, 0);
+        pCalendar.set(Calendar.MONTH, Calendar.JANUARY);
         pCalendar.set(Calendar.DAY_OF_MONTH, first_nDate);
 
         GregorianCalendar pNewCalendar = (GregorianCalendar) pCalendar.clone();

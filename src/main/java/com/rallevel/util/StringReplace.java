@@ -26,8 +26,8 @@ public final class StringReplace
 		Date date = null;
 		try
 		{
-			// Style 3 is DateFormat.SHORT, read in the default locale.
-			DateFormat dateformat = DateFormat.getDateInstance(3, Locale.getDefault());
+			// The short date style, read in the default locale.
+			DateFormat dateformat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault());
 			date = dateformat.parse(str);
 		}
 		catch (Exception e) { }
