@@ -106,7 +106,7 @@ public class CCurrency {
 		d -= inter * 10;
 
 		//个位
-		if ((inter = (int) d / 1) >= 1) {
+		if ((inter = (int) d) >= 1) {
 			returnChinese += digitChinese(inter);
 		}
 
@@ -137,7 +137,7 @@ public class CCurrency {
 
 			//打印分，余数超过0.5则进一
 			d -= inter * 10;
-			inter = (int) d / 1;
+			inter = (int) d;
 			// A remainder over half a cent rounds the 分 digit up.
 			if ((d - inter) > 0.5) {
 				inter++;

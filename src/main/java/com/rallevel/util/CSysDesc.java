@@ -117,7 +117,7 @@ public class CSysDesc
 			{
 				existKey=true;
 				key=StringUtil.split(fullKey,"#");
-				retCode.put(key[1],(String) codeMap.get(fullKey));
+				retCode.put(key[1],codeMap.get(fullKey));
 			}
 		}
 		// Callers get null, not an empty table, when no key matched.

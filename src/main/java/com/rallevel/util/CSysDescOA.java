@@ -86,7 +86,7 @@ public class CSysDescOA
 			{
 				existKey=true;
 				key=StringUtil.split(fullKey,"#");
-				retCode.put(key[1],(String) codeMap.get(fullKey));
+				retCode.put(key[1],codeMap.get(fullKey));
 			}
 		}
 		// No match gives null, not an empty table.

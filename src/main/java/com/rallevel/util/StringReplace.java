@@ -11,7 +11,7 @@ public final class StringReplace
 		String str4 = "";
 		// Each pass appends the text before the next match plus str3, then drops everything
 		// through the match. For example, Replace("a-b-c", "-", "+") gives "a+b+c".
-		for (int idx = str2.length(); (idx = str.indexOf(str2)) != (-1); 
+		for (int idx; (idx = str.indexOf(str2)) != -1; 
 			str = str.substring(idx + str2.length()))
 			str4 = str4 + str.substring(0, idx) + str3;
 
@@ -133,7 +133,7 @@ public final class StringReplace
 					int k = obj[j];
 					if(k < 0)
 						k += 256;
-					stringbuffer.append((new StringBuffer()).append("%").append(Integer.toHexString(k).toUpperCase()).toString());
+					stringbuffer.append("%").append(Integer.toHexString(k).toUpperCase());
 				}
 
 			}
@@ -168,7 +168,7 @@ public final class StringReplace
 					int k = obj[j];
 					if(k < 0)
 						k += 256;
-					stringbuffer.append((new StringBuffer()).append("%").append(Integer.toHexString(k).toUpperCase()).toString());
+					stringbuffer.append("%").append(Integer.toHexString(k).toUpperCase());
 				}
 
 			}
@@ -201,8 +201,7 @@ public final class StringReplace
 	{
 		if(s == null)
 		{
-			s = "";
-		    return s;
+			return "";
 		}
 		// & goes first so the entities added later are not escaped again. The value is trimmed
 		// before every step.
@@ -223,8 +222,7 @@ public final class StringReplace
 	{
 		if(s == null)
 		{
-		    s = "";
-		    return s;
+		    return "";
 		}
 		s = S_Replace(s, "<br>", "\n");	
 		s = S_Replace(s, " &nbsp;", " ");

@@ -19,7 +19,7 @@ public class StringUtil
 			s3 = as[0];
 			for(int i = 0; i < as.length - 1; i++)
 			{
-			    s3 = (new StringBuffer()).append(nullToEmpty(s3)).append(s2).append(as[i + 1]).toString();
+			    s3 = nullToEmpty(s3) + s2 + as[i + 1];
 			}
 
 		}
