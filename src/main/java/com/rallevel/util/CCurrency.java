@@ -45,8 +45,8 @@ public class CCurrency {
 	 */
 	public static String formatCC(double d) {
 		String returnChinese = "";
-		double modf = 0d;
-		String tmpB = "";
+		double lowerPart = 0d;
+		String upperChinese = "";
 
 		//超过最大值时不转换
 		if (d > 999999999999.99d) {
@@ -57,19 +57,19 @@ public class CCurrency {
 		if (d / 10000d >= 1d) {
 			// The part below 10000 is converted on its own, so every such group starts with 零 when
 			// it has no thousands digit.
-			modf  = d % 10000d;
-			d  = (d - modf) / 10000d;
-			tmpB = formatCC(d);
+			lowerPart  = d % 10000d;
+			d  = (d - lowerPart) / 10000d;
+			upperChinese = formatCC(d);
 			// A 零 at the end of the part above is not read before 万.
-			if (tmpB.endsWith("零")) {
-				tmpB = tmpB.substring(0, tmpB.length() - 1);
+			if (upperChinese.endsWith("零")) {
+				upperChinese = upperChinese.substring(0, upperChinese.length() - 1);
 			}
-			if ((tmpB != null) && (tmpB.length() != 0)) {
-				returnChinese += tmpB + "万";
+			if ((upperChinese != null) && (upperChinese.length() != 0)) {
+				returnChinese += upperChinese + "万";
 			}
 			// A zero 万 group leaves two 万 in a row: the first stands for 亿, the second is dropped.
 			returnChinese = returnChinese.replace("万万", "亿");
-			returnChinese += formatCC(modf);
+			returnChinese += formatCC(lowerPart);
 
 			return returnChinese;
 		}

@@ -313,9 +313,9 @@ public class CDate {
         // The Monday-start week holding Jan 7 always ends on a Sunday between
         // Jan 7 and Jan 13, and it is the week that getWeekOfYear numbers 1.
         pCalendar.set(year, Calendar.JANUARY, 7);
-        Date firstDayOfWeek = CDate.getLastDayOfWeek(pCalendar.getTime());
+        Date lastDayOfFirstWeek = CDate.getLastDayOfWeek(pCalendar.getTime());
         pCalendar = Calendar.getInstance();
-        pCalendar.setTime(firstDayOfWeek);
+        pCalendar.setTime(lastDayOfFirstWeek);
         int first_nDate = pCalendar.get(Calendar.DAY_OF_MONTH);
         // 定义date的值，用于取得要查询的那个周次
         pCalendar = new GregorianCalendar();

@@ -6,18 +6,18 @@ import java.util.Locale;
 
 public final class StringReplace
 {
-	public static String Replace(String str, String str2, String str3)
+	public static String Replace(String str, String oldStr, String newStr)
 	{
-		String str4 = "";
-		// Each pass appends the text before the next match plus str3, then drops everything
+		String result = "";
+		// Each pass appends the text before the next match plus newStr, then drops everything
 		// through the match. For example, Replace("a-b-c", "-", "+") gives "a+b+c".
-		for (int idx; (idx = str.indexOf(str2)) != -1; 
-			str = str.substring(idx + str2.length()))
-			str4 = str4 + str.substring(0, idx) + str3;
+		for (int idx; (idx = str.indexOf(oldStr)) != -1; 
+			str = str.substring(idx + oldStr.length()))
+			result = result + str.substring(0, idx) + newStr;
 
 		// Append whatever follows the last match.
-		str4 = str4 + str;
-		return str4;
+		result = result + str;
+		return result;
 	}
 
 	public static Date StringToDate(String str)
@@ -39,7 +39,7 @@ public final class StringReplace
 	    if(str == null)
 			return "";
 		StringBuffer stringbuffer = null;
-		char ac[] = null;
+		char chars[] = null;
 		int i = 0;
 		int j = str.length();
 		for(int k = 0; k < j; k++)
@@ -59,11 +59,11 @@ public final class StringReplace
 			    // returned as the same instance.
 			    if(stringbuffer == null)
 				{
-				    ac = str.toCharArray();
+				    chars = str.toCharArray();
 					stringbuffer = new StringBuffer(j + 10);
 				}
 				if(k > i)
-				    stringbuffer.append(ac, i, k - i);
+				    stringbuffer.append(chars, i, k - i);
 				// i marks the start of the next run still to copy; the special character itself is
 				// never copied.
 				i = k + 1;
@@ -100,7 +100,7 @@ public final class StringReplace
 		else
 		{
 			// Flush the tail after the last special character.
-			stringbuffer.append(ac, i, j - i);
+			stringbuffer.append(chars, i, j - i);
 			return stringbuffer.toString();
 		}
 	}
@@ -116,21 +116,21 @@ public final class StringReplace
 			    stringbuffer.append(c);
 			else
 			{
-				byte[] obj;
+				byte[] bytes;
 				try
 				{
-					obj = Character.toString(c).getBytes("GBK");
+					bytes = Character.toString(c).getBytes("GBK");
 				}
 				catch(Exception exception)
 				{
 					// On an encoding failure the character is dropped.
 					System.out.println(exception);
-					obj = new byte[0];
+					bytes = new byte[0];
 				}
-				for(int j = 0; j < obj.length; j++)
+				for(int j = 0; j < bytes.length; j++)
 				{
 					// Bytes are signed, so -42 becomes 214 and is written as "%D6".
-					int k = obj[j];
+					int k = bytes[j];
 					if(k < 0)
 						k += 256;
 					stringbuffer.append("%").append(Integer.toHexString(k).toUpperCase());
@@ -152,20 +152,20 @@ public final class StringReplace
 			    stringbuffer.append(c);
 			else
 			{
-				byte[] obj;
+				byte[] bytes;
 				try
 				{
 					// For example, '中' encodes to E4 B8 AD, written as "%E4%B8%AD".
-					obj = Character.toString(c).getBytes("utf-8");
+					bytes = Character.toString(c).getBytes("utf-8");
 				}
 				catch(Exception exception)
 				{
 					System.out.println(exception);
-					obj = new byte[0];
+					bytes = new byte[0];
 				}
-				for(int j = 0; j < obj.length; j++)
+				for(int j = 0; j < bytes.length; j++)
 				{
-					int k = obj[j];
+					int k = bytes[j];
 					if(k < 0)
 						k += 256;
 					stringbuffer.append("%").append(Integer.toHexString(k).toUpperCase());
@@ -177,19 +177,19 @@ public final class StringReplace
 		return stringbuffer.toString();
 	}	
 	
-	public static String S_Replace(String s, String s1, String s2)
+	public static String S_Replace(String s, String oldStr, String newStr)
 	{
 		StringBuffer stringbuffer = new StringBuffer();
 		int i = s.length();
-		int j = s1.length();
+		int j = oldStr.length();
 		int k = 0;
 		int l = 0;
 		// Scanning resumes after each match, so inserted text is never rescanned: "aaa" with "aa"
 		// replaced by "b" gives "ba".
-		while((l = s.indexOf(s1, k)) >= 0) 
+		while((l = s.indexOf(oldStr, k)) >= 0) 
 		{
 			stringbuffer.append(s.substring(k, l));
-			stringbuffer.append(s2);
+			stringbuffer.append(newStr);
 			k = l + j; 
 		}
 		if(k < i) 

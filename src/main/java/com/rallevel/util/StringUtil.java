@@ -4,45 +4,45 @@ public class StringUtil
 {
 	
 	/**
-	 * Splits on s1 and joins with s2. For example, replace("a,b", ",", ";") gives "a;b", and an
-	 * empty s gives "".
+	 * Splits on oldStr and joins with newStr. For example, replace("a,b", ",", ";") gives "a;b",
+	 * and an empty s gives "".
 	 */
-	public static String replace(String s, String s1, String s2)
+	public static String replace(String s, String oldStr, String newStr)
 	{
-		String as[] = split(s, s1);
-		String s3 = null;
-		if(as.length == 0)
+		String parts[] = split(s, oldStr);
+		String result = null;
+		if(parts.length == 0)
 		{
-			s3 = null;
+			result = null;
 		} else
 		{
-			s3 = as[0];
-			for(int i = 0; i < as.length - 1; i++)
+			result = parts[0];
+			for(int i = 0; i < parts.length - 1; i++)
 			{
-			    s3 = nullToEmpty(s3) + s2 + as[i + 1];
+			    result = nullToEmpty(result) + newStr + parts[i + 1];
 			}
 
 		}
-		return nullToEmpty(s3);
+		return nullToEmpty(result);
 	}
 
-	public static String[] split(String s, String s1)
+	public static String[] split(String s, String delim)
 	{
 		int i = 0;
 		int j = 0;
 		int k = 0;
-		int l = s1.length();
+		int l = delim.length();
 		// First pass counts parts, so the array is sized exactly at occurrences + 1. An empty s
 		// gives an empty array.
 		if(s.compareTo("") != 0)
 		{
-			if(s.indexOf(s1) != -1)
+			if(s.indexOf(delim) != -1)
 			{
-				j = s.indexOf(s1);
+				j = s.indexOf(delim);
 				i = 0;
-				for(; s.indexOf(s1, j + l) != -1; i++)
+				for(; s.indexOf(delim, j + l) != -1; i++)
 				{
-					j = s.indexOf(s1, j + l);
+					j = s.indexOf(delim, j + l);
 				}
 
 				// parts = further occurrences + 2
@@ -57,37 +57,37 @@ public class StringUtil
 		}
 		j = 0;
 		k = 0;
-		String as[] = new String[i];
+		String parts[] = new String[i];
 		if(s.compareTo("") != 0)
 		{
-			if(s.indexOf(s1) != -1)
+			if(s.indexOf(delim) != -1)
 			{
-				j = s.indexOf(s1);
-				as[0] = s.substring(0, j);
-				for(i = 1; s.indexOf(s1, j + l) != -1; i++)
+				j = s.indexOf(delim);
+				parts[0] = s.substring(0, j);
+				for(i = 1; s.indexOf(delim, j + l) != -1; i++)
 				{
-					k = s.indexOf(s1, j + l);
-					as[i] = s.substring(j + l, k);
-					j = s.indexOf(s1, j + l);
+					k = s.indexOf(delim, j + l);
+					parts[i] = s.substring(j + l, k);
+					j = s.indexOf(delim, j + l);
 				}
 
-				as[i] = s.substring(j + l, s.length());
+				parts[i] = s.substring(j + l, s.length());
 			} else
 			{
-				as[0] = s.substring(0, s.length());
+				parts[0] = s.substring(0, s.length());
 			}
 		}
-		return as;
+		return parts;
 	}
 
 	private static String nullToEmpty(String s)
 	{
-	    String s1 = null;
+	    String result = null;
 		if(s == null) 
-		    s1 = "";
+		    result = "";
 		else
-		    s1 = s;
-		return s1;
+		    result = s;
+		return result;
 	}
 	
 }
