@@ -4,9 +4,6 @@
 # Run as root; a second run leaves what is there.
 set -e
 cd "$(dirname "$0")"
-if [ ! -d /etc/postgresql/15/main ]; then
-	apt-get update && apt-get install -y postgresql-15
-fi
 pg_ctlcluster 15 main status >/dev/null || pg_ctlcluster 15 main start
 pg() { (cd /tmp && runuser -u postgres -- psql -v ON_ERROR_STOP=1 -qAt "$@"); }
 if [ -z "$(pg -c "select 1 from pg_roles where rolname='rallevel'")" ]; then
